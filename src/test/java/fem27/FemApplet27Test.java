@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.applet.AppletStub;
 import java.awt.Button;
+import java.awt.Component;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
@@ -37,8 +38,10 @@ public class FemApplet27Test {
     public void initMontaLaInterfazYArrancaElHilo(){
         FemApplet27 applet=arranca();
         assertSame(applet, applet.canvas.getParent());
-        assertSame(applet.bevelPanel2, applet.chEscala.getParent());
-        assertTrue(applet.textVelocidad.getParent().isAncestorOf(applet.label5));
+        for(Component c : new Component[]{applet.textCapacidad, applet.textResistencia,
+                applet.textCampo, applet.textCarga, applet.textVelocidad, applet.btnEmpieza,
+                applet.btnPausa, applet.btnPaso, applet.chEscala})
+            assertTrue(applet.isAncestorOf(c));
         assertFalse(applet.btnPausa.isEnabled());
         assertFalse(applet.btnPaso.isEnabled());
         assertTrue(applet.hilo.isAlive());
