@@ -87,8 +87,7 @@ public class FemApplet27 extends Applet {
         bevelPanel1.setLayout(borderLayout5);
         bevelPanel6.setLayout(flowLayout4);
         flowLayout1.setVgap(1);
-        // Alignment 2 is FlowLayout.RIGHT, which right-aligns each label and field row.
-        flowLayout4.setAlignment(2);
+        flowLayout4.setAlignment(FlowLayout.RIGHT);
         flowLayout4.setVgap(1);
         setLayout(borderLayout4);
         // One validator instance serves all five numeric fields.
@@ -124,14 +123,14 @@ public class FemApplet27 extends Applet {
         label5.setText("V. inicial (m/s)");
         textVelocidad.setText("0.4");
         textVelocidad.setColumns(3);
-        flowLayout5.setAlignment(2);
+        flowLayout5.setAlignment(FlowLayout.RIGHT);
         flowLayout5.setVgap(1);
-        flowLayout6.setAlignment(2);
+        flowLayout6.setAlignment(FlowLayout.RIGHT);
         flowLayout6.setVgap(1);
         bevelPanel4.setLayout(borderLayout2);
         bevelPanel5.setLayout(borderLayout1);
         bevelPanel7.setLayout(flowLayout3);
-        flowLayout3.setAlignment(2);
+        flowLayout3.setAlignment(FlowLayout.RIGHT);
         flowLayout3.setVgap(1);
         label1.setText("Capacidad (F)");
         bevelPanel3.setLayout(flowLayout2);
@@ -141,7 +140,7 @@ public class FemApplet27 extends Applet {
         textResistencia.setColumns(4);
         textCampo.setText("0.4");
         textCampo.setColumns(4);
-        flowLayout2.setAlignment(2);
+        flowLayout2.setAlignment(FlowLayout.RIGHT);
         flowLayout2.setVgap(1);
         add(canvas, BorderLayout.CENTER);
         add(bevelPanel1, BorderLayout.SOUTH);
