@@ -81,7 +81,7 @@ public class FemApplet27 extends Applet {
         canvas=new MiCanvas(this);
         hilo=new Hilo(this);
 
-        bevelPanel1.setBackground(new Color(192, 192, 192));
+        bevelPanel1.setBackground(Color.lightGray);
         bevelPanel2.setBackground(Color.gray);
         bevelPanel2.setLayout(flowLayout1);
         bevelPanel1.setLayout(borderLayout5);
